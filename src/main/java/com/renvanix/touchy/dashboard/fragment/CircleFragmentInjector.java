@@ -1,0 +1,70 @@
+package com.renvanix.touchy.dashboard.fragment;
+
+import com.renvanix.touchy.achievement.AchievementChecker;
+import com.renvanix.touchy.dashboard.stats.ClickTracker;
+import com.renvanix.touchy.dashboard.stats.LevelFormatter;
+import com.renvanix.touchy.record.RecordService;
+import com.renvanix.touchy.utilities.ContentLoader;
+import com.renvanix.touchy.utilities.DateUtils;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+
+/**
+ * Fills BaseCircleFragment's protected fields from providers. It can reach those fields because it
+ * shares their package.
+ */
+public final class CircleFragmentInjector implements MembersInjector<BaseCircleFragment> {
+    private final Provider<RecordService> recordStoreProvider;
+    private final Provider<LevelFormatter> clickPresenterProvider;
+    private final Provider<ClickTracker> clickTrackerProvider;
+    private final Provider<DateUtils> dateFormatterProvider;
+    private final Provider<AchievementChecker> preferencesProvider;
+    private final Provider<ContentLoader> resourcesProvider;
+
+    public CircleFragmentInjector(Provider<RecordService> recordStoreProvider, Provider<LevelFormatter> clickPresenterProvider, Provider<ClickTracker> clickTrackerProvider, Provider<DateUtils> dateFormatterProvider, Provider<AchievementChecker> preferencesProvider, Provider<ContentLoader> resourcesProvider) {
+        // These checks run only when assertions are enabled. Otherwise a null provider surfaces as
+        // an exception in injectMembers.
+        assert(recordStoreProvider != null);
+
+        this.recordStoreProvider = recordStoreProvider;
+
+        assert(clickPresenterProvider != null);
+        this.clickPresenterProvider = clickPresenterProvider;
+
+        assert(clickTrackerProvider != null);
+        this.clickTrackerProvider = clickTrackerProvider;
+        assert(dateFormatterProvider != null);
+        this.dateFormatterProvider = dateFormatterProvider;
+
+        assert(preferencesProvider != null);
+        this.preferencesProvider = preferencesProvider;
+
+        assert(resourcesProvider != null);
+        this.resourcesProvider = resourcesProvider;
+    }
+
+    /**
+     * Static factory that takes the arguments in the same order as the constructor.
+     */
+    public static MembersInjector<BaseCircleFragment> create(Provider<RecordService> recordStoreProvider, Provider<LevelFormatter> clickPresenterProvider, Provider<ClickTracker> clickTrackerProvider, Provider<DateUtils> dateFormatterProvider, Provider<AchievementChecker> preferencesProvider, Provider<ContentLoader> resourcesProvider) {
+        return new CircleFragmentInjector(recordStoreProvider, clickPresenterProvider, clickTrackerProvider,
+                dateFormatterProvider, preferencesProvider, resourcesProvider);
+    }
+
+    @Override
+    public void injectMembers(BaseCircleFragment instance) {
+        // A null fragment is rejected up front instead of failing on the first field write.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        } else {
+            instance.recordStore = this.recordStoreProvider.get();
+            instance.clickPresenter = this.clickPresenterProvider.get();
+            instance.clickTracker = this.clickTrackerProvider.get();
+            instance.dateFormatter = this.dateFormatterProvider.get();
+            instance.preferences = this.preferencesProvider.get();
+            instance.resources = this.resourcesProvider.get();
+        }
+    }
+}

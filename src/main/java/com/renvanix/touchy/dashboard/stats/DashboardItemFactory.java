@@ -1,0 +1,19 @@
+package com.renvanix.touchy.dashboard.stats;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless, so one shared instance serves every caller; each get builds a fresh ClickTracker.
+ */
+public final class DashboardItemFactory implements Factory<ClickTracker> {
+    private static final DashboardItemFactory INSTANCE = new DashboardItemFactory();
+
+    public static Factory<ClickTracker> getFactory() {
+        return INSTANCE;
+    }
+
+    @Override
+    public ClickTracker get() {
+        return new ClickTracker();
+    }
+}
