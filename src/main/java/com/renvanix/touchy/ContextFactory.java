@@ -2,8 +2,10 @@ package com.renvanix.touchy;
 
 import android.content.Context;
 
-@SuppressWarnings({"unchecked", "rawtypes"})
-public final class ContextFactory implements a.a.b_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ContextFactory implements Factory<Context> {
   private final ContextModule module;
 
   public ContextFactory(ContextModule module) {
@@ -12,17 +14,13 @@ public final class ContextFactory implements a.a.b_2 {
   }
 
   // The message is the one reported if the module holds a null context.
+  @Override
   public Context get() {
-    return a.a.c_2.a(
+    return Preconditions.checkNotNull(
         module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public static a.a.b_2<Context> create(ContextModule module) {
+  public static Factory<Context> create(ContextModule module) {
     return new ContextFactory(module);
   }
 }

@@ -9,43 +9,49 @@ import com.renvanix.touchy.background.ListenerService_MembersInjector;
 import com.renvanix.touchy.dashboard.TouchyDashboardActivity;
 import com.renvanix.touchy.dashboard.TouchyDashboardActivity_MembersInjector;
 import com.renvanix.touchy.dashboard.fragment.BaseCircleFragment;
-import com.renvanix.touchy.dashboard.fragment.CircleFragment_MembersInjector;
+import com.renvanix.touchy.dashboard.fragment.CircleFragmentInjector;
 import com.renvanix.touchy.dashboard.stats.ClickTracker;
-import com.renvanix.touchy.dashboard.stats.ClickTrackerFactory;
+import com.renvanix.touchy.dashboard.stats.ContextBoundFactory;
+import com.renvanix.touchy.dashboard.stats.DashboardItemFactory;
 import com.renvanix.touchy.dashboard.stats.DashboardPresenter;
-import com.renvanix.touchy.dashboard.stats.DashboardPresenterFactory;
 import com.renvanix.touchy.dashboard.stats.LevelFormatter;
 import com.renvanix.touchy.dashboard.stats.LevelFormatterFactory;
 import com.renvanix.touchy.record.RecordService;
 import com.renvanix.touchy.record.RecordServiceFactory;
 import com.renvanix.touchy.record.RecordServiceProvider;
-import com.renvanix.touchy.utilities.ClickCounterFactory;
 import com.renvanix.touchy.utilities.ContentLoader;
+import com.renvanix.touchy.utilities.ContentLoaderFactory;
 import com.renvanix.touchy.utilities.DateUtils;
 import com.renvanix.touchy.utilities.DateUtilsFactory;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 public final class DaggerAppComponent implements AppComponent {
-  private javax.a.a_2<DateUtils> utilitiesProvider;
+  private Provider<DateUtils> utilitiesProvider;
 
-  private javax.a.a_2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private javax.a.a_2<RecordService> recordStoreProvider;
+  private Provider<RecordService> recordStoreProvider;
 
-  private javax.a.a_2<LevelFormatter> dashboardStatsProvider;
+  private Provider<LevelFormatter> dashboardStatsProvider;
 
-  private javax.a.a_2<ClickTracker> dashboardTimerProvider;
+  private Provider<ClickTracker> dashboardTimerProvider;
 
-  private javax.a.a_2<DashboardPresenter> dashboardPresenterProvider;
+  private Provider<DashboardPresenter> dashboardPresenterProvider;
 
-  private a.a_2<TouchyDashboardActivity> dashboardActivityInjector;
+  private MembersInjector<TouchyDashboardActivity> dashboardActivityInjector;
 
-  private a.a_2<ListenerService> listenerServiceInjector;
+  private MembersInjector<ListenerService> listenerServiceInjector;
 
-  private javax.a.a_2<ContentLoader> clickCounterProvider;
+  private Provider<ContentLoader> clickCounterProvider;
 
-  private javax.a.a_2<AchievementChecker> achievementCheckerProvider;
+  private Provider<AchievementChecker> achievementCheckerProvider;
 
-  private a.a_2<BaseCircleFragment> fragmentInjector;
+  private MembersInjector<BaseCircleFragment> fragmentInjector;
 
   /**
    * Only reachable through Builder.build, which ensures the context module is set.
@@ -68,24 +74,24 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Each factory is wrapped once here. The same wrapped instance is then shared by every factory
     // and injector below.
-    this.utilitiesProvider = a.a.a_2.a(DateUtilsFactory.getFactory());
+    this.utilitiesProvider = DoubleCheck.provider(DateUtilsFactory.getFactory());
 
-    this.contextProvider = a.a.a_2.a(ContextFactory.create(builder.contextModule));
+    this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.contextModule));
 
     // Record storage takes the date utilities and the context, so it must follow both.
     this.recordStoreProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             RecordServiceFactory.create(
                 builder.recordModule, utilitiesProvider, contextProvider));
 
     this.dashboardStatsProvider =
-        a.a.a_2.a(LevelFormatterFactory.create(recordStoreProvider, contextProvider));
+        DoubleCheck.provider(LevelFormatterFactory.create(recordStoreProvider, contextProvider));
 
     this.dashboardTimerProvider =
-        a.a.a_2.a(ClickTrackerFactory.create());
+        DoubleCheck.provider(DashboardItemFactory.getFactory());
 
     this.dashboardPresenterProvider =
-        a.a.a_2.a(DashboardPresenterFactory.create(contextProvider));
+        DoubleCheck.provider(ContextBoundFactory.create(contextProvider));
 
     this.dashboardActivityInjector =
         TouchyDashboardActivity_MembersInjector.create(
@@ -100,14 +106,14 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Must come before the achievement checker and the fragment injector, which both take it.
     this.clickCounterProvider =
-        a.a.a_2.a(ClickCounterFactory.create(contextProvider));
+        DoubleCheck.provider(ContentLoaderFactory.create(contextProvider));
 
     this.achievementCheckerProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             AchievementCheckerFactory.create(contextProvider, clickCounterProvider));
 
     this.fragmentInjector =
-        CircleFragment_MembersInjector.create(
+        CircleFragmentInjector.create(
             recordStoreProvider,
             dashboardStatsProvider,
             dashboardTimerProvider,
@@ -121,17 +127,17 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @Override
   public void injectListenerService(ListenerService listenerService) {
-    listenerServiceInjector.a(listenerService);
+    listenerServiceInjector.injectMembers(listenerService);
   }
 
   @Override
   public void injectDashboardActivity(TouchyDashboardActivity activity) {
-    dashboardActivityInjector.a(activity);
+    dashboardActivityInjector.injectMembers(activity);
   }
 
   @Override
   public void injectFragment(BaseCircleFragment fragment) {
-    fragmentInjector.a(fragment);
+    fragmentInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -142,12 +148,12 @@ public final class DaggerAppComponent implements AppComponent {
     private Builder() {}
 
     public Builder contextModule(ContextModule contextModule) {
-      this.contextModule = a.a.c_2.a(contextModule);
+      this.contextModule = Preconditions.checkNotNull(contextModule);
       return this;
     }
 
     public Builder recordModule(RecordServiceProvider recordModule) {
-      this.recordModule = a.a.c_2.a(recordModule);
+      this.recordModule = Preconditions.checkNotNull(recordModule);
       return this;
     }
 

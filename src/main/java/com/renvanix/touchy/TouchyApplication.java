@@ -3,9 +3,13 @@ package com.renvanix.touchy;
 import android.util.Log;
 
 import com.facebook.stetho.Stetho;
+import com.orm.SchemaGenerator;
+import com.orm.SugarApp;
+import com.orm.SugarContext;
+import com.orm.SugarDb;
 import com.renvanix.touchy.record.RecordServiceProvider;
 
-public class TouchyApplication extends com.a.b_2 {
+public class TouchyApplication extends SugarApp {
 
     private static final String TAG = TouchyApplication.class.getSimpleName();
 
@@ -21,9 +25,9 @@ public class TouchyApplication extends com.a.b_2 {
 
     private void initDatabase() {
         Log.v(TAG, "Initializing Database");
-        com.a.c_2.a(getApplicationContext());
-        new com.a.a_2(this)
-                .a(new com.a.d(this).a());
+        SugarContext.init(getApplicationContext());
+        new SchemaGenerator(this)
+                .createDatabase(new SugarDb(this).getDB());
     }
 
     @Override

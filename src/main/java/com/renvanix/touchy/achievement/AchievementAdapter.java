@@ -15,12 +15,12 @@ import java.util.List;
 /**
  * Grid adapter that keeps the list it is given, not a copy. The item count follows that list.
  */
-public class AchievementAdapter extends RecyclerView.a_2 {
+public class AchievementAdapter extends RecyclerView.Adapter<AchievementAdapter.AchievementViewHolder> {
 
     private List<Achievement> achievements;
     private Context context;
 
-    public class AchievementViewHolder extends RecyclerView.w {
+    public class AchievementViewHolder extends RecyclerView.ViewHolder {
 
         private ImageView medalImage;
         private TextView nameText;
@@ -45,20 +45,22 @@ public class AchievementAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return achievements.size();
     }
 
     /**
      * achievement_item must contain the four ids the holder looks up.
      */
-    public AchievementViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    @Override
+    public AchievementViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.achievement_item, parent, false);
 
         return new AchievementViewHolder(view);
     }
 
-    public void bindViewHolder(AchievementViewHolder holder, int position) {
+    @Override
+    public void onBindViewHolder(AchievementViewHolder holder, int position) {
         holder.nameText.setText(achievements.get(position).getName());
         holder.descriptionText.setText(achievements.get(position).getDescription());
 
@@ -97,19 +99,5 @@ public class AchievementAdapter extends RecyclerView.a_2 {
         if (achievements.get(position).isUnlocked()) {
             holder.lockImage.setVisibility(View.INVISIBLE);
         }
-    }
-
-    /**
-     * The framework calls these overrides; they delegate to the typed methods above.
-     */
-    @Override
-    public RecyclerView.w b(ViewGroup viewGroup, int i) {
-        return createViewHolder(viewGroup, i);
-    }
-
-    @Override
-    public void a(RecyclerView.w w, int i) {
-        // The cast holds because b(...) only ever creates AchievementViewHolder.
-        bindViewHolder((AchievementViewHolder) w, i);
     }
 }

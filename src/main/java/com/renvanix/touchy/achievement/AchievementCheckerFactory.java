@@ -4,33 +4,32 @@ import android.content.Context;
 
 import com.renvanix.touchy.utilities.ContentLoader;
 
-@SuppressWarnings({"unchecked", "rawtypes"})
-public final class AchievementCheckerFactory implements a.a.b_2 {
-  private final javax.a.a_2<Context> contextProvider;
+import dagger.internal.Factory;
 
-  private final javax.a.a_2<ContentLoader> tapCounterProvider;
+import javax.inject.Provider;
+
+public final class AchievementCheckerFactory implements Factory<AchievementChecker> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<ContentLoader> tapCounterProvider;
 
   public AchievementCheckerFactory(
-      javax.a.a_2<Context> contextProvider, javax.a.a_2<ContentLoader> tapCounterProvider) {
+      Provider<Context> contextProvider, Provider<ContentLoader> tapCounterProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
     assert tapCounterProvider != null;
     this.tapCounterProvider = tapCounterProvider;
   }
 
+  @Override
   public AchievementChecker get() {
     // Context and counter are pulled from their providers at this point, not when the factory is
     // built.
-    return new AchievementChecker(contextProvider.b(), tapCounterProvider.b());
+    return new AchievementChecker(contextProvider.get(), tapCounterProvider.get());
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public static a.a.b_2<AchievementChecker> create(
-      javax.a.a_2<Context> contextProvider, javax.a.a_2<ContentLoader> tapCounterProvider) {
+  public static Factory<AchievementChecker> create(
+      Provider<Context> contextProvider, Provider<ContentLoader> tapCounterProvider) {
     return new AchievementCheckerFactory(contextProvider, tapCounterProvider);
   }
 }

@@ -44,24 +44,24 @@ public class AchievementsFragment extends BaseCircleFragment {
         // All checks below use this one snapshot of active records.
         List<Record> records = recordStore.getActiveRecords();
 
-        achievements.add(new Achievement(a(R.string.addict), a(R.string.addict_description),
+        achievements.add(new Achievement(getString(R.string.addict), getString(R.string.addict_description),
                 preferences.hasFastStreak(records)));
-        achievements.add(new Achievement(a(R.string.independent), a(R.string.independent_description),
+        achievements.add(new Achievement(getString(R.string.independent), getString(R.string.independent_description),
                 preferences.hasSlowStreak(records)));
-        achievements.add(new Achievement(a(R.string.muscle_tapper), a(R.string.muscle_tapper_descr),
+        achievements.add(new Achievement(getString(R.string.muscle_tapper), getString(R.string.muscle_tapper_descr),
                 preferences.hasHighClicker(records)));
-        achievements.add(new Achievement(a(R.string.old_timer), a(R.string.old_timer_descr),
+        achievements.add(new Achievement(getString(R.string.old_timer), getString(R.string.old_timer_descr),
                 preferences.hasManyRecords(records)));
-        achievements.add(new Achievement(a(R.string.healthy), a(R.string.healthy_description),
+        achievements.add(new Achievement(getString(R.string.healthy), getString(R.string.healthy_description),
                 preferences.hasVerySlowRecord(records)));
-        achievements.add(new Achievement(a(R.string.ninja), a(R.string.ninja_description),
+        achievements.add(new Achievement(getString(R.string.ninja), getString(R.string.ninja_description),
                 preferences.hasExtremeRecord(records)));
-        achievements.add(new Achievement(a(R.string.experienced), a(R.string.experienced_descr),
+        achievements.add(new Achievement(getString(R.string.experienced), getString(R.string.experienced_descr),
                 preferences.hasSomeRecords(records)));
-        achievements.add(new Achievement(a(R.string.unstable), a(R.string.unstable_description),
+        achievements.add(new Achievement(getString(R.string.unstable), getString(R.string.unstable_description),
                 preferences.hasVolatileClicks(records)));
         // Unlike the others, this check reads the challenge count and a setting, not the records.
-        achievements.add(new Achievement(a(R.string.champ), a(R.string.champ_description),
+        achievements.add(new Achievement(getString(R.string.champ), getString(R.string.champ_description),
                 preferences.isBelowChallengeLevel()));
     }
 
@@ -81,7 +81,7 @@ public class AchievementsFragment extends BaseCircleFragment {
      */
     private void setUpRecycler(){
         loadAchievements();
-        adapter = new AchievementAdapter(m(), achievements);
+        adapter = new AchievementAdapter(getContext(), achievements);
 
         recyclerView.setHasFixedSize(true);
         columnCount(context);
@@ -91,14 +91,14 @@ public class AchievementsFragment extends BaseCircleFragment {
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         // The adapter is only created in setUpRecycler, so that must have run before this.
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.achievements_fragment, container, false);
         background = (RelativeLayout) view.findViewById(R.id.achievement_background);
         recyclerView = (RecyclerView) view.findViewById(R.id.achievement_recyclerview);
@@ -106,15 +106,15 @@ public class AchievementsFragment extends BaseCircleFragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Kept for the layout manager and the column calculation.
         this.context = context;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setUpRecycler();
     }
 

@@ -3,6 +3,7 @@ package com.renvanix.touchy.challenge;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.preference.PreferenceManager;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,20 +52,20 @@ public class ChallengeAdapter extends RecyclerView.Adapter<ChallengeAdapter.Chal
         // from whichever row was bound last.
         unlockedLevel = PreferenceManager.getDefaultSharedPreferences(context).getInt(context.getString(R.string.key_challenge_level), 1);
         if (challenges.get(position).c() > unlockedLevel) {
-            holder.button.getBackground().setColorFilter(android.support.v4.c.a_2.c(context, R.color.locked_level), PorterDuff.Mode.SRC);
+            holder.button.getBackground().setColorFilter(ContextCompat.getColor(context, R.color.locked_level), PorterDuff.Mode.SRC);
             holder.infoText.setText("");
         } else {
-            holder.button.getBackground().setColorFilter(android.support.v4.c.a_2.c(context, R.color.unlocked_level), PorterDuff.Mode.SRC);
+            holder.button.getBackground().setColorFilter(ContextCompat.getColor(context, R.color.unlocked_level), PorterDuff.Mode.SRC);
             holder.infoText.setText(challenges.get(position).b() + " taps\n" + challenges.get(position).a() + " seconds");
         }
         // This comes after the locked or unlocked colour, so it overrides it, even on locked rows.
         if (challenges.get(position).c() % 10 == 0) {
-            holder.button.getBackground().setColorFilter(android.support.v4.c.a_2.c(context, R.color.tenth_level), PorterDuff.Mode.SRC);
+            holder.button.getBackground().setColorFilter(ContextCompat.getColor(context, R.color.tenth_level), PorterDuff.Mode.SRC);
         }
         // This comes last, so a row above 15 always shows the premium colour and text.
         if ("free".equals("free") && challenges.get(position).c() > 15) {
             holder.infoText.setText(R.string.premium_only);
-            holder.button.getBackground().setColorFilter(android.support.v4.c.a_2.c(context, R.color.premium), PorterDuff.Mode.SRC);
+            holder.button.getBackground().setColorFilter(ContextCompat.getColor(context, R.color.premium), PorterDuff.Mode.SRC);
         }
         holder.button.setText(String.valueOf(challenges.get(position).c()));
     }
@@ -83,11 +84,11 @@ public class ChallengeAdapter extends RecyclerView.Adapter<ChallengeAdapter.Chal
                     Animation animation = AnimationUtils.loadAnimation(context, R.anim.shake);
                     // Uses the same rules as binding. A row above 15 or above unlockedLevel shakes
                     // instead of opening.
-                    if (("free".equals("free") && challenges.get(e()).c() > 15) ||
-                            challenges.get(e()).c() > unlockedLevel) {
+                    if (("free".equals("free") && challenges.get(getAdapterPosition()).c() > 15) ||
+                            challenges.get(getAdapterPosition()).c() > unlockedLevel) {
                         button.startAnimation(animation);
                     } else {
-                        listener.notifyRowChanged(e());
+                        listener.notifyRowChanged(getAdapterPosition());
                     }
                 }
             });

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.preference.PreferenceManager;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +57,7 @@ public class ChallengeFragment extends BaseCircleFragment {
             int passed = (int) msg.obj;
             fadeIn(backButton);
             fadeIn(restartButton);
-            if (passed == 1 && resources.a().size() != challenge.c()) {
+            if (passed == 1 && resources.getChallenges().size() != challenge.c()) {
                 if (!"free".equals("free") || challenge.c() != 15) {
                     //no next button on the last level, or on level 15 for free users.
                     fadeIn(nextButton);
@@ -73,7 +74,7 @@ public class ChallengeFragment extends BaseCircleFragment {
         ChallengeFragment fragment = new ChallengeFragment();
         Bundle args = new Bundle();
         args.putSerializable("challenge_key", challenge);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -139,7 +140,7 @@ public class ChallengeFragment extends BaseCircleFragment {
     private Challenge findNextChallenge() {
         // Matches on c(), not identity. The bound stops at size - 1 so that i + 1 stays in range.
         // A match on the last entry, or no match, gives null.
-        ArrayList<Challenge> challenges = resources.a();
+        ArrayList<Challenge> challenges = resources.getChallenges();
         for (int i = 0; i < challenges.size() - 1; i++) {
             if (challenge.c() == challenges.get(i).c()) {
                 return challenges.get(i + 1);
@@ -155,7 +156,7 @@ public class ChallengeFragment extends BaseCircleFragment {
         int level = challenge.c();
         // The stored value defaults to 1 when absent. It moves up by one only when the level just
         // beaten equals it. Example: with 4 stored, beating 4 stores 5 and beating 3 leaves 4.
-        int unlocked = PreferenceManager.getDefaultSharedPreferences(context).getInt(a(R.string.key_challenge_level), 1);
+        int unlocked = PreferenceManager.getDefaultSharedPreferences(context).getInt(getString(R.string.key_challenge_level), 1);
         if (level == unlocked) {
             PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(context.getString(R.string.key_challenge_level), level + 1)
                     .apply();
@@ -163,13 +164,13 @@ public class ChallengeFragment extends BaseCircleFragment {
     }
 
     private void bindChallenge() {
-        countButton.setText(a(R.string.tap_to_start));
-        levelLabel.setText(a(R.string.current_level, challenge.c()));
+        countButton.setText(getString(R.string.tap_to_start));
+        levelLabel.setText(getString(R.string.current_level, challenge.c()));
         // Every c() that is a multiple of 10 gets the tenth-level colour.
         if (challenge.c() % 10 == 0) {
-            countButton.getBackground().setColorFilter(android.support.v4.c.a_2.c(context, R.color.tenth_level), PorterDuff.Mode.SRC);
+            countButton.getBackground().setColorFilter(ContextCompat.getColor(context, R.color.tenth_level), PorterDuff.Mode.SRC);
         } else {
-            countButton.getBackground().setColorFilter(android.support.v4.c.a_2.c(context, R.color.unlocked_level), PorterDuff.Mode.SRC);
+            countButton.getBackground().setColorFilter(ContextCompat.getColor(context, R.color.unlocked_level), PorterDuff.Mode.SRC);
         }
         // The result buttons stay hidden until the next result arrives. The back button is not
         // changed here.
@@ -190,7 +191,7 @@ public class ChallengeFragment extends BaseCircleFragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n().e().b();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         });
         restartButton.setOnClickListener(new View.OnClickListener() {
@@ -241,7 +242,7 @@ public class ChallengeFragment extends BaseCircleFragment {
     @Override
     public void onClickCountChanged(long clicks) {
         // The clicks argument is not used; the total is read from recordStore instead.
-        clickCount = recordStore.a().getClicks();
+        clickCount = recordStore.getTodayRecord().getClicks();
         String count;
         if (running) {
             count = String.valueOf(clickCount - startClicks);
@@ -266,7 +267,7 @@ public class ChallengeFragment extends BaseCircleFragment {
         super.onAttach(context);
         try {
             // If the cast fails, it is only logged and callback keeps its previous value.
-            callback = (FragmentCallback) n();
+            callback = (FragmentCallback) getActivity();
         } catch (ClassCastException e) {
             e.printStackTrace();
         }
@@ -277,7 +278,7 @@ public class ChallengeFragment extends BaseCircleFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        challenge = (Challenge) j().getSerializable("challenge_key");
+        challenge = (Challenge) getArguments().getSerializable("challenge_key");
     }
 
     @Override

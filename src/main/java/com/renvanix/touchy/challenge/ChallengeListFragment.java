@@ -39,13 +39,13 @@ public class ChallengeListFragment extends BaseCircleFragment implements RecordA
         // Stored 5 scrolls to position 3. Requiring more than 2 keeps the position at 1 or above.
         if (unlockedLevel > 2 && !"free".equals("free")) {
             //scroll to challenge that user needs to complete next. Not set if user is free.
-            recycler.a(unlockedLevel - 2);
+            recycler.scrollToPosition(unlockedLevel - 2);
         }
     }
 
     private void loadChallenges() {
-        // ChallengeFragment looks up the next challenge in resources.a() as well.
-        challenges = resources.a();
+        // ChallengeFragment looks up the next challenge in resources.getChallenges() as well.
+        challenges = resources.getChallenges();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class ChallengeListFragment extends BaseCircleFragment implements RecordA
         // A new fragment is made on every open, and it replaces the one that received clicks
         // before.
         currentFragment = ChallengeFragment.newInstance(challenges.get(position));
-        p().a().a(R.id.fragment_frame, currentFragment).a(FRAGMENT_TAG).a();
+        getFragmentManager().beginTransaction().replace(R.id.fragment_frame, currentFragment).addToBackStack(FRAGMENT_TAG).commit();
     }
 
     @Override

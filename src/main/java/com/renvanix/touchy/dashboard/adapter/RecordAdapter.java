@@ -29,7 +29,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            button = (Button) itemView.findViewById(com.google.android.gms.R.id.button);
+            button = (Button) itemView.findViewById(R.id.button);
             dateText = (TextView) itemView.findViewById(R.id.textView);
         }
     }
@@ -74,14 +74,14 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.ViewHolder
             // The count is reloaded from the store rather than incremented, so repeated calls for
             // one id never double count.
             recordToUpdate.setClicks(recordStore.getClicksById(clicks));
-            c(position);
+            notifyItemChanged(position);
         }
     }
 
     @Override
     public void onBindViewHolder(RecordAdapter.ViewHolder holder, int position) {
         Record record = records.get(position);
-        holder.dateText.setText(formatter.formatDate(record.getDate()));
+        holder.dateText.setText(formatter.formatDateLines(record.getDate()));
         holder.button.setText(String.valueOf(record.getClicks()));
         // The holder keeps whatever button the callback hands back, so the callback must return
         // the same button it was given.

@@ -13,8 +13,8 @@ public class AboutFragment extends BaseCircleFragment {
     private TextView aboutText;
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         // A scrolling movement method lets long about text scroll inside the TextView.
         aboutText.setMovementMethod(new ScrollingMovementMethod());
         aboutText.setText(resources.getAbout());

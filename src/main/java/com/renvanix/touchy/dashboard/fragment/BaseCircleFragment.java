@@ -44,15 +44,15 @@ public abstract class BaseCircleFragment extends Fragment {
     protected Button tintByClicks(Button button, long clicks) {
         int level = clickPresenter.toPercent(clicks);
         if (level < 20) {
-            button.getBackground().setColorFilter(ContextCompat.getColor(m(), R.color.level1), PorterDuff.Mode.SRC);
+            button.getBackground().setColorFilter(ContextCompat.getColor(getContext(), R.color.level1), PorterDuff.Mode.SRC);
         } else if (level < 40) {
-            button.getBackground().setColorFilter(ContextCompat.getColor(m(), R.color.level2), PorterDuff.Mode.SRC);
+            button.getBackground().setColorFilter(ContextCompat.getColor(getContext(), R.color.level2), PorterDuff.Mode.SRC);
         } else if (level < 60) {
-            button.getBackground().setColorFilter(ContextCompat.getColor(m(), R.color.level3), PorterDuff.Mode.SRC);
+            button.getBackground().setColorFilter(ContextCompat.getColor(getContext(), R.color.level3), PorterDuff.Mode.SRC);
         } else if (level < 80) {
-            button.getBackground().setColorFilter(ContextCompat.getColor(m(), R.color.level4), PorterDuff.Mode.SRC);
+            button.getBackground().setColorFilter(ContextCompat.getColor(getContext(), R.color.level4), PorterDuff.Mode.SRC);
         } else {
-            button.getBackground().setColorFilter(ContextCompat.getColor(m(), R.color.level5), PorterDuff.Mode.SRC);
+            button.getBackground().setColorFilter(ContextCompat.getColor(getContext(), R.color.level5), PorterDuff.Mode.SRC);
         }
         return button;
     }
@@ -62,7 +62,7 @@ public abstract class BaseCircleFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ((TouchyApplication) n().getApplication()).getAppComponent().inject(this);
+        ((TouchyApplication) getActivity().getApplication()).getAppComponent().injectFragment(this);
     }
 
     /**

@@ -42,16 +42,16 @@ public class MultiCircleFragment extends BaseCircleFragment implements RecordAda
         // list.
         recyclerView.setVisibility(View.GONE);
 
-        recyclerView.a(records.size() - 1); // Scroll to end of list.
+        recyclerView.scrollToPosition(records.size() - 1); // Scroll to end of list.
     }
 
     private LinearLayoutManager createLayoutManager() {
         // Portrait lists the records vertically, and any other orientation lists them
         // horizontally.
-        if (o().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
-            return new LinearLayoutManager(m());
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
+            return new LinearLayoutManager(getContext());
         else
-            return new LinearLayoutManager(m(), LinearLayoutManager.HORIZONTAL, false);
+            return new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
     }
 
     private void setupViews() {
@@ -70,12 +70,12 @@ public class MultiCircleFragment extends BaseCircleFragment implements RecordAda
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         setupViews();
         // This is the same always-true check, so the notice appears every time.
         if ("free".equals("free")) {
-            Snackbar.make(recyclerView, "Download the Premium version for more than 5 days records", Snackbar.LENGTH_LONG).a();
+            Snackbar.make(recyclerView, "Download the Premium version for more than 5 days records", Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -101,7 +101,7 @@ public class MultiCircleFragment extends BaseCircleFragment implements RecordAda
     }
 
     public void onFabClicked() {
-        fab.b();
+        fab.hide();
         fadeOut(recyclerView);
     }
 
@@ -122,7 +122,7 @@ public class MultiCircleFragment extends BaseCircleFragment implements RecordAda
         try {
             // A failed cast only logs. callback then stays null, and fadeOut's end handler calls
             // it.
-            callback = (FragmentCallback) n();
+            callback = (FragmentCallback) getActivity();
         } catch (ClassCastException e) {
             e.printStackTrace();
         }

@@ -26,7 +26,7 @@ public class OneCircleFragment extends BaseCircleFragment {
         displayButton.setText(String.valueOf(recordStore.getTodayRecord().getClicks()));
         tintByClicks(displayButton, recordStore.getTodayRecord().getClicks());
         animateIn();
-        fab.a();
+        fab.show();
         fab.setImageResource(R.drawable.source_commit_local);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -37,8 +37,8 @@ public class OneCircleFragment extends BaseCircleFragment {
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         setupViews();
 
     }
@@ -59,7 +59,7 @@ public class OneCircleFragment extends BaseCircleFragment {
     public void onDisplayClicked(){
         displayButton.animate().scaleX(0.5f);
         displayButton.animate().scaleY(0.5f);
-        fab.b();
+        fab.hide();
         // The y offset centres the button vertically. For a 1000px background and a 200px button,
         // y = 500 - 100 = 400.
         clickTracker.moveTo(displayButton, 0,background.getHeight() / 2 - displayButton.getHeight() / 2); // Move to left-center.
@@ -82,7 +82,7 @@ public class OneCircleFragment extends BaseCircleFragment {
         super.onAttach(context);
         try {
             // A failed cast leaves callback null, which fadeOut's end handler relies on.
-            callback = (FragmentCallback) n();
+            callback = (FragmentCallback) getActivity();
         } catch (ClassCastException e) {
             e.printStackTrace();
         }
