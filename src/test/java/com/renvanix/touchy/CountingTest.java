@@ -1,0 +1,75 @@
+package com.renvanix.touchy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.accessibility.AccessibilityEvent;
+import android.widget.Button;
+
+import com.renvanix.lite.touchy.R;
+import com.renvanix.touchy.background.ListenerService;
+import com.renvanix.touchy.dashboard.TouchyDashboardActivity;
+import com.renvanix.touchy.dashboard.progress.LoadingDialog;
+import com.renvanix.touchy.record.Record;
+import com.renvanix.touchy.utilities.DateUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Jobs 2, 3 and 6: first run, taps counted by the accessibility service, the level title.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CountingTest {
+
+    private static void tap() {
+        Robolectric.setupService(ListenerService.class)
+                .onAccessibilityEvent(AccessibilityEvent.obtain(AccessibilityEvent.TYPE_VIEW_CLICKED));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Record today() {
+        return Record.find(Record.class, "date = ?", new DateUtils().formatOffsetDate(0)).get(0);
+    }
+
+    @Test
+    public void firstRunGeneratesTheDaysBehindTheLoadingDialog() throws InterruptedException {
+        TouchyDashboardActivity activity = Robolectric.setupActivity(TouchyDashboardActivity.class);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof LoadingDialog);
+        for (int i = 0; i < 1200 && dialog.isShowing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(dialog.isShowing());
+        assertEquals(1800, Record.count(Record.class));
+        assertEquals(0, today().getClicks());
+        assertEquals(ListenerService.class.getName(),
+                shadowOf(activity).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void aClickEventRaisesTodayAndTheShownCount() {
+        Days.store(7, 5);
+        TouchyDashboardActivity activity = Robolectric.setupActivity(TouchyDashboardActivity.class);
+        tap();
+        assertEquals(6, today().getClicks());
+        assertEquals("6", ((Button) activity.findViewById(R.id.display_button)).getText().toString());
+    }
+
+    @Test
+    public void theLevelTitleFollowsTheTotal() {
+        Days.store(4_000, 999);
+        TouchyDashboardActivity activity = Robolectric.setupActivity(TouchyDashboardActivity.class);
+        assertEquals("Beginner", activity.getTitle().toString());
+        tap();
+        assertEquals("Tapper", activity.getTitle().toString());
+    }
+}
