@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.accessibility.AccessibilityEvent;
 import android.widget.Button;
 
 import com.renvanix.lite.touchy.R;
@@ -28,12 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CountingTest {
-
-    private static void tap() {
-        Robolectric.setupService(ListenerService.class)
-                .onAccessibilityEvent(AccessibilityEvent.obtain(AccessibilityEvent.TYPE_VIEW_CLICKED));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static Record today() {
         return Record.find(Record.class, "date = ?", new DateUtils().formatOffsetDate(0)).get(0);
@@ -57,19 +50,19 @@ public class CountingTest {
 
     @Test
     public void aClickEventRaisesTodayAndTheShownCount() {
-        Days.store(7, 5);
+        Phone.storeDays(7, 5);
         TouchyDashboardActivity activity = Robolectric.setupActivity(TouchyDashboardActivity.class);
-        tap();
+        Phone.tap(1);
         assertEquals(6, today().getClicks());
         assertEquals("6", ((Button) activity.findViewById(R.id.display_button)).getText().toString());
     }
 
     @Test
     public void theLevelTitleFollowsTheTotal() {
-        Days.store(4_000, 999);
+        Phone.storeDays(4_000, 999);
         TouchyDashboardActivity activity = Robolectric.setupActivity(TouchyDashboardActivity.class);
         assertEquals("Beginner", activity.getTitle().toString());
-        tap();
+        Phone.tap(1);
         assertEquals("Tapper", activity.getTitle().toString());
     }
 }
