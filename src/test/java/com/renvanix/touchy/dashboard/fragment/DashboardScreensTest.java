@@ -73,4 +73,14 @@ public class DashboardScreensTest {
 
         assertTrue(clickFabAndWait(activity) instanceof OneCircleFragment);
     }
+
+    @Test
+    public void theFreeEditionListsTheFirstFiveActiveDays() {
+        Phone.storeDays(1, 2, 3, 4, 5, 6, 7);
+        TouchyDashboardActivity activity = Robolectric.setupActivity(TouchyDashboardActivity.class);
+        clickFabAndWait(activity);
+        RecyclerView list = activity.findViewById(R.id.recycle_view);
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals("5", ((Button) row(list, 4, R.id.button)).getText().toString());
+    }
 }

@@ -42,11 +42,7 @@ public class MenuScreensTest {
 
     private void openFromMenu(int item) throws InterruptedException {
         activity = Robolectric.setupActivity(TouchyDashboardActivity.class);
-        // ContentLoader reads the raw files on its own thread; about is read last.
-        BaseCircleFragment today = (BaseCircleFragment) shown();
-        for (int i = 0; i < 500 && today.resources.getAbout() == null; i++) {
-            Thread.sleep(10);
-        }
+        Phone.loaded(((BaseCircleFragment) shown()).resources);
         activity.onOptionsItemSelected(new RoboMenuItem(item));
         idle();
     }
