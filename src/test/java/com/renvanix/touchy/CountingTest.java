@@ -58,6 +58,13 @@ public class CountingTest {
     }
 
     @Test
+    public void tapsBeforeTheDaysAreGeneratedAddUpInOneRowForToday() {
+        Phone.tap(2);
+        assertEquals(1, Record.count(Record.class));
+        assertEquals(2, today().getClicks());
+    }
+
+    @Test
     public void theLevelTitleFollowsTheTotal() {
         Phone.storeDays(4_000, 999);
         TouchyDashboardActivity activity = Robolectric.setupActivity(TouchyDashboardActivity.class);

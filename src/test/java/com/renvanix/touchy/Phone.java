@@ -7,7 +7,6 @@ import android.view.accessibility.AccessibilityEvent;
 
 import com.renvanix.touchy.background.ListenerService;
 import com.renvanix.touchy.record.Record;
-import com.renvanix.touchy.utilities.ContentLoader;
 import com.renvanix.touchy.utilities.DateUtils;
 
 import org.robolectric.Robolectric;
@@ -26,16 +25,6 @@ public final class Phone {
         for (int i = 0; i < clicksFromOldest.length; i++) {
             new Record(new DateUtils().formatOffsetDate(i - clicksFromOldest.length + 1), clicksFromOldest[i]).save();
         }
-    }
-
-    /**
-     * ContentLoader reads the raw files on its own thread; about is read last.
-     */
-    public static ContentLoader loaded(ContentLoader loader) throws InterruptedException {
-        for (int i = 0; i < 500 && loader.getAbout() == null; i++) {
-            Thread.sleep(10);
-        }
-        return loader;
     }
 
     public static void tap(int times) {

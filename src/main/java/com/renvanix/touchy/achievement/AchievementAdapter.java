@@ -98,6 +98,8 @@ public class AchievementAdapter extends RecyclerView.Adapter<AchievementAdapter.
         // INVISIBLE hides the lock but keeps its space in the layout.
         if (achievements.get(position).isUnlocked()) {
             holder.lockImage.setVisibility(View.INVISIBLE);
+        } else {
+            holder.lockImage.setVisibility(View.VISIBLE);
         }
     }
 }

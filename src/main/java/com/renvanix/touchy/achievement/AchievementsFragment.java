@@ -84,8 +84,7 @@ public class AchievementsFragment extends BaseCircleFragment {
         adapter = new AchievementAdapter(getContext(), achievements);
 
         recyclerView.setHasFixedSize(true);
-        columnCount(context);
-        int columns = 3;
+        int columns = columnCount(context);
         recyclerView.setLayoutManager(new GridLayoutManager(context, columns));
         recyclerView.setAdapter(adapter);
     }

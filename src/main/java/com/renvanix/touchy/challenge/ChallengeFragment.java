@@ -211,9 +211,12 @@ public class ChallengeFragment extends BaseCircleFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Clearing paused lets a new countdown post its result. Rebinding hides any result buttons
-        // left from before.
+        // Clearing paused lets a new countdown post its result. A countdown cut short by the pause
+        // left startClicks set and back hidden: zeroing it lets the next click start afresh.
+        // Rebinding hides any result buttons left from before.
         paused = false;
+        startClicks = 0;
+        backButton.setVisibility(View.VISIBLE);
         bindChallenge();
     }
 

@@ -62,8 +62,8 @@ public class TouchyDashboardActivity extends AppCompatActivity implements Fragme
         super.onCreate(savedInstanceState);
         ((TouchyApplication) getApplication()).getAppComponent().injectDashboardActivity(this);
         setContentView(R.layout.dashboard_activity);
-        // No row for today means the days were never generated: a click would store undated rows.
-        if (recordService.getTodayRecord().getDate() == null) {
+        // No stored row for today means the days were never generated.
+        if (recordService.getTodayRecord().getId() == null) {
             loadingDialog = new LoadingDialog(this, 0);
             new Thread(new GenerateRecordsTask(this, recordService)).start();
         }

@@ -51,14 +51,15 @@ public class RecordServiceImpl implements RecordService {
 
     /**
      * Dates are matched as exact strings, so rows must be stored in formatDate's format. With no
-     * match this returns a new unsaved Record with no date and 0 clicks.
+     * match this returns a new unsaved Record with today's date and 0 clicks.
      */
     public Record getTodayRecord() {
-        List<Record> recentRecords = findByDate(dateUtils.formatDate(Calendar.getInstance().getTime()));
+        String today = dateUtils.formatDate(Calendar.getInstance().getTime());
+        List<Record> recentRecords = findByDate(today);
         if (recentRecords.size() > 0) {
             return recentRecords.get(0);
         }
-        else return new Record();
+        else return new Record(today, 0);
     }
 
     public List<Record> findByDate(String date) {

@@ -15,12 +15,13 @@ public class ContentLoader {
     private Context context;
     private ArrayList<Challenge> challenges;
     private String about;
+    private final Thread loader;
 
     public ContentLoader(Context context) {
         this.context = context;
-        // Loading runs on its own thread and the constructor returns at once. Both getters return
-        // null until it finishes, and nothing signals completion.
-        Thread loader = new Thread(new Runnable() {
+        // Loading runs on its own thread and the constructor returns at once. Both getters wait
+        // for it to finish, which also makes its results visible to the caller's thread.
+        loader = new Thread(new Runnable() {
             @Override
             public void run() {
                 challenges = readChallenges();
@@ -77,7 +78,15 @@ public class ContentLoader {
         return challenges;
     }
 
-    public ArrayList<Challenge> getChallenges(){ return challenges;}
+    private void awaitLoading() {
+        try {
+            loader.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
 
-    public String getAbout(){ return about; }
+    public ArrayList<Challenge> getChallenges(){ awaitLoading(); return challenges;}
+
+    public String getAbout(){ awaitLoading(); return about; }
 }

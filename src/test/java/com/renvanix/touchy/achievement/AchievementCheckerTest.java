@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.preference.PreferenceManager;
 
-import com.renvanix.touchy.Phone;
 import com.renvanix.touchy.record.Record;
 import com.renvanix.touchy.utilities.ContentLoader;
 
@@ -64,13 +63,14 @@ public class AchievementCheckerTest {
     }
 
     @Test
-    public void champNeedsEveryChallengeLevelUnlocked() throws InterruptedException {
-        ContentLoader loader = Phone.loaded(new ContentLoader(app));
+    public void champNeedsEveryChallengeLevelUnlocked() {
+        ContentLoader loader = new ContentLoader(app);
+        int levels = loader.getChallenges().size(); // read at once, while its thread may still run
         AchievementChecker champ = new AchievementChecker(app, loader);
         String key = app.getString(com.renvanix.lite.touchy.R.string.key_challenge_level);
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt(key, loader.getChallenges().size() - 1).commit();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt(key, levels - 1).commit();
         assertFalse(champ.isBelowChallengeLevel());
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt(key, loader.getChallenges().size()).commit();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt(key, levels).commit();
         assertTrue(champ.isBelowChallengeLevel());
     }
 }

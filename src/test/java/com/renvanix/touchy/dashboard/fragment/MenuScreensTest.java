@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.renvanix.lite.touchy.R;
 import com.renvanix.touchy.Phone;
+import com.renvanix.touchy.achievement.AchievementAdapter;
 import com.renvanix.touchy.challenge.ChallengeFragment;
 import com.renvanix.touchy.challenge.ChallengeListFragment;
 import com.renvanix.touchy.dashboard.TouchyDashboardActivity;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.BufferedReader;
@@ -38,11 +40,12 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class MenuScreensTest {
 
+    private ActivityController<TouchyDashboardActivity> controller;
     private TouchyDashboardActivity activity;
 
-    private void openFromMenu(int item) throws InterruptedException {
-        activity = Robolectric.setupActivity(TouchyDashboardActivity.class);
-        Phone.loaded(((BaseCircleFragment) shown()).resources);
+    private void openFromMenu(int item) {
+        controller = Robolectric.buildActivity(TouchyDashboardActivity.class).setup();
+        activity = controller.get();
         activity.onOptionsItemSelected(new RoboMenuItem(item));
         idle();
     }
@@ -67,7 +70,7 @@ public class MenuScreensTest {
     }
 
     @Test
-    public void achievementsUnlockByTheStoredDays() throws InterruptedException {
+    public void achievementsUnlockByTheStoredDays() {
         Phone.storeDays(7_000, 7_000, 7_000, 100, 16_000);
         openFromMenu(R.id.action_achievements);
         // addict, independent, muscle tapper, old timer, healthy, ninja, experienced, unstable, champ
@@ -76,10 +79,16 @@ public class MenuScreensTest {
             assertEquals("achievement " + i, unlocked[i] ? View.INVISIBLE : View.VISIBLE,
                     row(R.id.achievement_recyclerview, i, R.id.achievement_lock).getVisibility());
         }
+        // the holder of unlocked addict, recycled for locked independent
+        View lock = row(R.id.achievement_recyclerview, 0, R.id.achievement_lock);
+        RecyclerView grid = activity.findViewById(R.id.achievement_recyclerview);
+        ((AchievementAdapter) grid.getAdapter()).onBindViewHolder(
+                (AchievementAdapter.AchievementViewHolder) grid.findViewHolderForAdapterPosition(0), 1);
+        assertEquals(View.VISIBLE, lock.getVisibility());
     }
 
     @Test
-    public void aLockedChallengeShakesAndAnUnlockedOneOpens() throws InterruptedException {
+    public void aLockedChallengeShakesAndAnUnlockedOneOpens() {
         Phone.storeDays(10);
         openFromMenu(R.id.action_challenges);
         View locked = row(R.id.challengesRecycler, 1, R.id.challenge_button);
@@ -95,7 +104,7 @@ public class MenuScreensTest {
     }
 
     @Test
-    public void tenthAndPremiumLevelsShowTheirColoursAndPremiumStaysClosed() throws InterruptedException {
+    public void tenthAndPremiumLevelsShowTheirColoursAndPremiumStaysClosed() {
         Phone.storeDays(10);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putInt("key_challenge_level", 20).commit();
@@ -132,6 +141,10 @@ public class MenuScreensTest {
         idle();
         View next = activity.findViewById(R.id.next_button);
 
+        Phone.tap(1); // a countdown cut short by leaving the screen
+        controller.pause();
+        Thread.sleep(300);
+        controller.resume();
         runChallenge(5);
         assertEquals(View.INVISIBLE, next.getVisibility());
         assertEquals(1, storedLevel());
