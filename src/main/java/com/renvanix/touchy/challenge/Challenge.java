@@ -20,21 +20,21 @@ public class Challenge implements Serializable {
     /**
      * Seconds the countdown runs.
      */
-    public int a() {
+    public int getSeconds() {
         return seconds;
     }
 
     /**
      * Taps to reach before the countdown ends.
      */
-    public int b() {
+    public int getTaps() {
         return taps;
     }
 
     /**
      * The challenge level.
      */
-    public int c() {
+    public int getLevel() {
         return level;
     }
 }

@@ -51,23 +51,23 @@ public class ChallengeAdapter extends RecyclerView.Adapter<ChallengeAdapter.Chal
         // This is re-read on every bind. The click handler uses this field, so it holds the value
         // from whichever row was bound last.
         unlockedLevel = PreferenceManager.getDefaultSharedPreferences(context).getInt(context.getString(R.string.key_challenge_level), 1);
-        if (challenges.get(position).c() > unlockedLevel) {
+        if (challenges.get(position).getLevel() > unlockedLevel) {
             holder.button.getBackground().setColorFilter(ContextCompat.getColor(context, R.color.locked_level), PorterDuff.Mode.SRC);
             holder.infoText.setText("");
         } else {
             holder.button.getBackground().setColorFilter(ContextCompat.getColor(context, R.color.unlocked_level), PorterDuff.Mode.SRC);
-            holder.infoText.setText(challenges.get(position).b() + " taps\n" + challenges.get(position).a() + " seconds");
+            holder.infoText.setText(challenges.get(position).getTaps() + " taps\n" + challenges.get(position).getSeconds() + " seconds");
         }
         // This comes after the locked or unlocked colour, so it overrides it, even on locked rows.
-        if (challenges.get(position).c() % 10 == 0) {
+        if (challenges.get(position).getLevel() % 10 == 0) {
             holder.button.getBackground().setColorFilter(ContextCompat.getColor(context, R.color.tenth_level), PorterDuff.Mode.SRC);
         }
         // This comes last, so a row above 15 always shows the premium colour and text.
-        if ("free".equals("free") && challenges.get(position).c() > 15) {
+        if ("free".equals("free") && challenges.get(position).getLevel() > 15) {
             holder.infoText.setText(R.string.premium_only);
             holder.button.getBackground().setColorFilter(ContextCompat.getColor(context, R.color.premium), PorterDuff.Mode.SRC);
         }
-        holder.button.setText(String.valueOf(challenges.get(position).c()));
+        holder.button.setText(String.valueOf(challenges.get(position).getLevel()));
     }
 
     public class ChallengeViewHolder extends RecyclerView.ViewHolder {
@@ -84,8 +84,8 @@ public class ChallengeAdapter extends RecyclerView.Adapter<ChallengeAdapter.Chal
                     Animation animation = AnimationUtils.loadAnimation(context, R.anim.shake);
                     // Uses the same rules as binding. A row above 15 or above unlockedLevel shakes
                     // instead of opening.
-                    if (("free".equals("free") && challenges.get(getAdapterPosition()).c() > 15) ||
-                            challenges.get(getAdapterPosition()).c() > unlockedLevel) {
+                    if (("free".equals("free") && challenges.get(getAdapterPosition()).getLevel() > 15) ||
+                            challenges.get(getAdapterPosition()).getLevel() > unlockedLevel) {
                         button.startAnimation(animation);
                     } else {
                         listener.notifyRowChanged(getAdapterPosition());

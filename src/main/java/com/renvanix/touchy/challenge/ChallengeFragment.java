@@ -57,8 +57,8 @@ public class ChallengeFragment extends BaseCircleFragment {
             int passed = (int) msg.obj;
             fadeIn(backButton);
             fadeIn(restartButton);
-            if (passed == 1 && resources.getChallenges().size() != challenge.c()) {
-                if (!"free".equals("free") || challenge.c() != 15) {
+            if (passed == 1 && resources.getChallenges().size() != challenge.getLevel()) {
+                if (!"free".equals("free") || challenge.getLevel() != 15) {
                     //no next button on the last level, or on level 15 for free users.
                     fadeIn(nextButton);
                 }
@@ -86,11 +86,11 @@ public class ChallengeFragment extends BaseCircleFragment {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                long time = challenge.a();
+                long time = challenge.getSeconds();
                 // The tap that started the countdown is already in clickCount, so it is part of
                 // this snapshot and is not counted.
                 startClicks = clickCount;
-                // The loop takes 100 ms steps and includes both ends. For a() of 10 it makes 101
+                // The loop takes 100 ms steps and includes both ends. For 10 seconds it makes 101
                 // updates from 10.0 down to 0.0; i = 2500 shows 7.5.
                 for (long i = 0; i <= time * 1000; i += 100) {
                     // Pausing ends the loop early. The pass check below still runs and may still
@@ -99,7 +99,7 @@ public class ChallengeFragment extends BaseCircleFragment {
                         break;
                     }
                     Message msg = new Message();
-                    msg.obj = context.getString(R.string.time_left, (float) (challenge.a() * 1000 - i) / 1000F);
+                    msg.obj = context.getString(R.string.time_left, (float) (challenge.getSeconds() * 1000 - i) / 1000F);
                     timeHandler.sendMessage(msg);
                     // An interrupt is only logged, and the countdown goes on with the next step.
                     try {
@@ -113,8 +113,8 @@ public class ChallengeFragment extends BaseCircleFragment {
 
                 Message msg = new Message();
                 Integer result;
-                // Reaching b() exactly counts as a pass.
-                if (tapCount >= challenge.b()) {
+                // Reaching the target exactly counts as a pass.
+                if (tapCount >= challenge.getTaps()) {
                     result = 1;
                     //passed! unlock the next level.
                     unlockNextLevel();
@@ -138,11 +138,11 @@ public class ChallengeFragment extends BaseCircleFragment {
      * @return the challenge to go to. NULL if there isn't one.
      */
     private Challenge findNextChallenge() {
-        // Matches on c(), not identity. The bound stops at size - 1 so that i + 1 stays in range.
+        // Matches on the level, not identity. The bound stops at size - 1 so that i + 1 stays in range.
         // A match on the last entry, or no match, gives null.
         ArrayList<Challenge> challenges = resources.getChallenges();
         for (int i = 0; i < challenges.size() - 1; i++) {
-            if (challenge.c() == challenges.get(i).c()) {
+            if (challenge.getLevel() == challenges.get(i).getLevel()) {
                 return challenges.get(i + 1);
             }
         }
@@ -153,7 +153,7 @@ public class ChallengeFragment extends BaseCircleFragment {
      * Unlocks the next challenge level if the user just beat the highest unlocked level.
      */
     private void unlockNextLevel() {
-        int level = challenge.c();
+        int level = challenge.getLevel();
         // The stored value defaults to 1 when absent. It moves up by one only when the level just
         // beaten equals it. Example: with 4 stored, beating 4 stores 5 and beating 3 leaves 4.
         int unlocked = PreferenceManager.getDefaultSharedPreferences(context).getInt(getString(R.string.key_challenge_level), 1);
@@ -165,9 +165,9 @@ public class ChallengeFragment extends BaseCircleFragment {
 
     private void bindChallenge() {
         countButton.setText(getString(R.string.tap_to_start));
-        levelLabel.setText(getString(R.string.current_level, challenge.c()));
-        // Every c() that is a multiple of 10 gets the tenth-level colour.
-        if (challenge.c() % 10 == 0) {
+        levelLabel.setText(getString(R.string.current_level, challenge.getLevel()));
+        // Every level that is a multiple of 10 gets the tenth-level colour.
+        if (challenge.getLevel() % 10 == 0) {
             countButton.getBackground().setColorFilter(ContextCompat.getColor(context, R.color.tenth_level), PorterDuff.Mode.SRC);
         } else {
             countButton.getBackground().setColorFilter(ContextCompat.getColor(context, R.color.unlocked_level), PorterDuff.Mode.SRC);
@@ -176,7 +176,7 @@ public class ChallengeFragment extends BaseCircleFragment {
         // changed here.
         nextButton.setVisibility(View.INVISIBLE);
         restartButton.setVisibility(View.INVISIBLE);
-        timeLabel.setText("Target: " + challenge.b() + " taps\nTime: " + challenge.a() + " seconds");
+        timeLabel.setText("Target: " + challenge.getTaps() + " taps\nTime: " + challenge.getSeconds() + " seconds");
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -198,7 +198,7 @@ public class ChallengeFragment extends BaseCircleFragment {
             @Override
             public void onClick(View v) {
                 countButton.setText("Tap to retry");
-                timeLabel.setText("Target: " + challenge.b() + " taps\nTime: " + challenge.a() + " seconds");
+                timeLabel.setText("Target: " + challenge.getTaps() + " taps\nTime: " + challenge.getSeconds() + " seconds");
                 // A startClicks of 0 is what makes the next click start a new countdown in
                 // onClickCountChanged.
                 startClicks = 0;
@@ -262,7 +262,7 @@ public class ChallengeFragment extends BaseCircleFragment {
                 count = String.valueOf(tapCount);
             }
         }
-        countButton.setText(count + "/" + challenge.b());
+        countButton.setText(count + "/" + challenge.getTaps());
     }
 
     @Override
