@@ -16,11 +16,11 @@ import java.util.List;
 public class AchievementChecker {
 
     private final Context context;
-    private final ContentLoader tapCounter;
+    private final ContentLoader contentLoader;
 
-    AchievementChecker(Context context, ContentLoader tapCounter) {
+    AchievementChecker(Context context, ContentLoader contentLoader) {
         this.context = context;
-        this.tapCounter = tapCounter;
+        this.contentLoader = contentLoader;
     }
 
     /**
@@ -30,7 +30,7 @@ public class AchievementChecker {
     boolean isBelowChallengeLevel() {
         // The level defaults to 1 when unset. Example: with level 1, two challenges give false,
         // while zero or one give true.
-        return tapCounter.getChallenges().size()
+        return contentLoader.getChallenges().size()
                 <= PreferenceManager.getDefaultSharedPreferences(context)
                 .getInt(context.getString(R.string.key_challenge_level), 1);
     }

@@ -11,25 +11,25 @@ import javax.inject.Provider;
 public final class AchievementCheckerFactory implements Factory<AchievementChecker> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<ContentLoader> tapCounterProvider;
+  private final Provider<ContentLoader> contentLoaderProvider;
 
   public AchievementCheckerFactory(
-      Provider<Context> contextProvider, Provider<ContentLoader> tapCounterProvider) {
+      Provider<Context> contextProvider, Provider<ContentLoader> contentLoaderProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert tapCounterProvider != null;
-    this.tapCounterProvider = tapCounterProvider;
+    assert contentLoaderProvider != null;
+    this.contentLoaderProvider = contentLoaderProvider;
   }
 
   @Override
   public AchievementChecker get() {
-    // Context and counter are pulled from their providers at this point, not when the factory is
+    // Context and loader are pulled from their providers at this point, not when the factory is
     // built.
-    return new AchievementChecker(contextProvider.get(), tapCounterProvider.get());
+    return new AchievementChecker(contextProvider.get(), contentLoaderProvider.get());
   }
 
   public static Factory<AchievementChecker> create(
-      Provider<Context> contextProvider, Provider<ContentLoader> tapCounterProvider) {
-    return new AchievementCheckerFactory(contextProvider, tapCounterProvider);
+      Provider<Context> contextProvider, Provider<ContentLoader> contentLoaderProvider) {
+    return new AchievementCheckerFactory(contextProvider, contentLoaderProvider);
   }
 }

@@ -45,24 +45,24 @@ public class AchievementsFragment extends BaseCircleFragment {
         List<Record> records = recordStore.getActiveRecords();
 
         achievements.add(new Achievement(getString(R.string.addict), getString(R.string.addict_description),
-                preferences.hasFastStreak(records)));
+                achievementChecker.hasFastStreak(records)));
         achievements.add(new Achievement(getString(R.string.independent), getString(R.string.independent_description),
-                preferences.hasSlowStreak(records)));
+                achievementChecker.hasSlowStreak(records)));
         achievements.add(new Achievement(getString(R.string.muscle_tapper), getString(R.string.muscle_tapper_descr),
-                preferences.hasHighClicker(records)));
+                achievementChecker.hasHighClicker(records)));
         achievements.add(new Achievement(getString(R.string.old_timer), getString(R.string.old_timer_descr),
-                preferences.hasManyRecords(records)));
+                achievementChecker.hasManyRecords(records)));
         achievements.add(new Achievement(getString(R.string.healthy), getString(R.string.healthy_description),
-                preferences.hasVerySlowRecord(records)));
+                achievementChecker.hasVerySlowRecord(records)));
         achievements.add(new Achievement(getString(R.string.ninja), getString(R.string.ninja_description),
-                preferences.hasExtremeRecord(records)));
+                achievementChecker.hasExtremeRecord(records)));
         achievements.add(new Achievement(getString(R.string.experienced), getString(R.string.experienced_descr),
-                preferences.hasSomeRecords(records)));
+                achievementChecker.hasSomeRecords(records)));
         achievements.add(new Achievement(getString(R.string.unstable), getString(R.string.unstable_description),
-                preferences.hasVolatileClicks(records)));
+                achievementChecker.hasVolatileClicks(records)));
         // Unlike the others, this check reads the challenge count and a setting, not the records.
         achievements.add(new Achievement(getString(R.string.champ), getString(R.string.champ_description),
-                preferences.isBelowChallengeLevel()));
+                achievementChecker.isBelowChallengeLevel()));
     }
 
     /**

@@ -57,7 +57,7 @@ public class ChallengeFragment extends BaseCircleFragment {
             int passed = (int) msg.obj;
             fadeIn(backButton);
             fadeIn(restartButton);
-            if (passed == 1 && resources.getChallenges().size() != challenge.getLevel()) {
+            if (passed == 1 && contentLoader.getChallenges().size() != challenge.getLevel()) {
                 if (!"free".equals("free") || challenge.getLevel() != 15) {
                     //no next button on the last level, or on level 15 for free users.
                     fadeIn(nextButton);
@@ -140,7 +140,7 @@ public class ChallengeFragment extends BaseCircleFragment {
     private Challenge findNextChallenge() {
         // Matches on the level, not identity. The bound stops at size - 1 so that i + 1 stays in range.
         // A match on the last entry, or no match, gives null.
-        ArrayList<Challenge> challenges = resources.getChallenges();
+        ArrayList<Challenge> challenges = contentLoader.getChallenges();
         for (int i = 0; i < challenges.size() - 1; i++) {
             if (challenge.getLevel() == challenges.get(i).getLevel()) {
                 return challenges.get(i + 1);
@@ -211,9 +211,10 @@ public class ChallengeFragment extends BaseCircleFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Clearing paused lets a new countdown post its result. A countdown cut short by the pause
-        // left startClicks set and back hidden: zeroing it lets the next click start afresh.
-        // Rebinding hides any result buttons left from before.
+        // Clearing paused lets a new countdown post its result. Rebinding hides any result buttons
+        // left from before.
+        // A countdown cut short by the pause left startClicks set and back hidden: zeroing it lets
+        // the next click start afresh.
         paused = false;
         startClicks = 0;
         backButton.setVisibility(View.VISIBLE);

@@ -44,8 +44,8 @@ public class ChallengeListFragment extends BaseCircleFragment implements RecordA
     }
 
     private void loadChallenges() {
-        // ChallengeFragment looks up the next challenge in resources.getChallenges() as well.
-        challenges = resources.getChallenges();
+        // ChallengeFragment looks up the next challenge in contentLoader.getChallenges() as well.
+        challenges = contentLoader.getChallenges();
     }
 
     @Override

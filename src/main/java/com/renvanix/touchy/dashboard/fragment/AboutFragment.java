@@ -17,7 +17,7 @@ public class AboutFragment extends BaseCircleFragment {
         super.onResume();
         // A scrolling movement method lets long about text scroll inside the TextView.
         aboutText.setMovementMethod(new ScrollingMovementMethod());
-        aboutText.setText(resources.getAbout());
+        aboutText.setText(contentLoader.getAbout());
     }
 
     @Override

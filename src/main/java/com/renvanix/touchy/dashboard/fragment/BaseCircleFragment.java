@@ -29,9 +29,9 @@ public abstract class BaseCircleFragment extends Fragment {
      */
     protected RecordService recordStore;
     protected DateUtils dateFormatter;
-    protected AchievementChecker preferences;
-    protected LevelFormatter clickPresenter;
-    protected ContentLoader resources;
+    protected AchievementChecker achievementChecker;
+    protected LevelFormatter levelFormatter;
+    protected ContentLoader contentLoader;
     protected ClickTracker clickTracker;
     protected FragmentCallback callback;
 
@@ -42,7 +42,7 @@ public abstract class BaseCircleFragment extends Fragment {
      * level1. SRC replaces the background's own colour entirely.
      */
     protected Button tintByClicks(Button button, long clicks) {
-        int level = clickPresenter.toPercent(clicks);
+        int level = levelFormatter.toPercent(clicks);
         if (level < 20) {
             button.getBackground().setColorFilter(ContextCompat.getColor(getContext(), R.color.level1), PorterDuff.Mode.SRC);
         } else if (level < 40) {

@@ -17,40 +17,40 @@ import dagger.MembersInjector;
  */
 public final class CircleFragmentInjector implements MembersInjector<BaseCircleFragment> {
     private final Provider<RecordService> recordStoreProvider;
-    private final Provider<LevelFormatter> clickPresenterProvider;
+    private final Provider<LevelFormatter> levelFormatterProvider;
     private final Provider<ClickTracker> clickTrackerProvider;
     private final Provider<DateUtils> dateFormatterProvider;
-    private final Provider<AchievementChecker> preferencesProvider;
-    private final Provider<ContentLoader> resourcesProvider;
+    private final Provider<AchievementChecker> achievementCheckerProvider;
+    private final Provider<ContentLoader> contentLoaderProvider;
 
-    public CircleFragmentInjector(Provider<RecordService> recordStoreProvider, Provider<LevelFormatter> clickPresenterProvider, Provider<ClickTracker> clickTrackerProvider, Provider<DateUtils> dateFormatterProvider, Provider<AchievementChecker> preferencesProvider, Provider<ContentLoader> resourcesProvider) {
+    public CircleFragmentInjector(Provider<RecordService> recordStoreProvider, Provider<LevelFormatter> levelFormatterProvider, Provider<ClickTracker> clickTrackerProvider, Provider<DateUtils> dateFormatterProvider, Provider<AchievementChecker> achievementCheckerProvider, Provider<ContentLoader> contentLoaderProvider) {
         // These checks run only when assertions are enabled. Otherwise a null provider surfaces as
         // an exception in injectMembers.
         assert(recordStoreProvider != null);
 
         this.recordStoreProvider = recordStoreProvider;
 
-        assert(clickPresenterProvider != null);
-        this.clickPresenterProvider = clickPresenterProvider;
+        assert(levelFormatterProvider != null);
+        this.levelFormatterProvider = levelFormatterProvider;
 
         assert(clickTrackerProvider != null);
         this.clickTrackerProvider = clickTrackerProvider;
         assert(dateFormatterProvider != null);
         this.dateFormatterProvider = dateFormatterProvider;
 
-        assert(preferencesProvider != null);
-        this.preferencesProvider = preferencesProvider;
+        assert(achievementCheckerProvider != null);
+        this.achievementCheckerProvider = achievementCheckerProvider;
 
-        assert(resourcesProvider != null);
-        this.resourcesProvider = resourcesProvider;
+        assert(contentLoaderProvider != null);
+        this.contentLoaderProvider = contentLoaderProvider;
     }
 
     /**
      * Static factory that takes the arguments in the same order as the constructor.
      */
-    public static MembersInjector<BaseCircleFragment> create(Provider<RecordService> recordStoreProvider, Provider<LevelFormatter> clickPresenterProvider, Provider<ClickTracker> clickTrackerProvider, Provider<DateUtils> dateFormatterProvider, Provider<AchievementChecker> preferencesProvider, Provider<ContentLoader> resourcesProvider) {
-        return new CircleFragmentInjector(recordStoreProvider, clickPresenterProvider, clickTrackerProvider,
-                dateFormatterProvider, preferencesProvider, resourcesProvider);
+    public static MembersInjector<BaseCircleFragment> create(Provider<RecordService> recordStoreProvider, Provider<LevelFormatter> levelFormatterProvider, Provider<ClickTracker> clickTrackerProvider, Provider<DateUtils> dateFormatterProvider, Provider<AchievementChecker> achievementCheckerProvider, Provider<ContentLoader> contentLoaderProvider) {
+        return new CircleFragmentInjector(recordStoreProvider, levelFormatterProvider, clickTrackerProvider,
+                dateFormatterProvider, achievementCheckerProvider, contentLoaderProvider);
     }
 
     @Override
@@ -60,11 +60,11 @@ public final class CircleFragmentInjector implements MembersInjector<BaseCircleF
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             instance.recordStore = this.recordStoreProvider.get();
-            instance.clickPresenter = this.clickPresenterProvider.get();
+            instance.levelFormatter = this.levelFormatterProvider.get();
             instance.clickTracker = this.clickTrackerProvider.get();
             instance.dateFormatter = this.dateFormatterProvider.get();
-            instance.preferences = this.preferencesProvider.get();
-            instance.resources = this.resourcesProvider.get();
+            instance.achievementChecker = this.achievementCheckerProvider.get();
+            instance.contentLoader = this.contentLoaderProvider.get();
         }
     }
 }
