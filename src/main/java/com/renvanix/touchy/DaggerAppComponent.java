@@ -11,9 +11,9 @@ import com.renvanix.touchy.dashboard.TouchyDashboardActivity_MembersInjector;
 import com.renvanix.touchy.dashboard.fragment.BaseCircleFragment;
 import com.renvanix.touchy.dashboard.fragment.CircleFragmentInjector;
 import com.renvanix.touchy.dashboard.stats.ClickTracker;
-import com.renvanix.touchy.dashboard.stats.ContextBoundFactory;
-import com.renvanix.touchy.dashboard.stats.DashboardItemFactory;
+import com.renvanix.touchy.dashboard.stats.ClickTrackerFactory;
 import com.renvanix.touchy.dashboard.stats.DashboardPresenter;
+import com.renvanix.touchy.dashboard.stats.DashboardPresenterFactory;
 import com.renvanix.touchy.dashboard.stats.LevelFormatter;
 import com.renvanix.touchy.dashboard.stats.LevelFormatterFactory;
 import com.renvanix.touchy.record.RecordService;
@@ -39,7 +39,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<LevelFormatter> dashboardStatsProvider;
 
-  private Provider<ClickTracker> dashboardTimerProvider;
+  private Provider<ClickTracker> clickTrackerProvider;
 
   private Provider<DashboardPresenter> dashboardPresenterProvider;
 
@@ -47,7 +47,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<ListenerService> listenerServiceInjector;
 
-  private Provider<ContentLoader> clickCounterProvider;
+  private Provider<ContentLoader> contentLoaderProvider;
 
   private Provider<AchievementChecker> achievementCheckerProvider;
 
@@ -87,16 +87,16 @@ public final class DaggerAppComponent implements AppComponent {
     this.dashboardStatsProvider =
         DoubleCheck.provider(LevelFormatterFactory.create(recordStoreProvider, contextProvider));
 
-    this.dashboardTimerProvider =
-        DoubleCheck.provider(DashboardItemFactory.getFactory());
+    this.clickTrackerProvider =
+        DoubleCheck.provider(ClickTrackerFactory.getFactory());
 
     this.dashboardPresenterProvider =
-        DoubleCheck.provider(ContextBoundFactory.create(contextProvider));
+        DoubleCheck.provider(DashboardPresenterFactory.create(contextProvider));
 
     this.dashboardActivityInjector =
         TouchyDashboardActivity_MembersInjector.create(
             dashboardStatsProvider,
-            dashboardTimerProvider,
+            clickTrackerProvider,
             recordStoreProvider,
             utilitiesProvider,
             dashboardPresenterProvider);
@@ -105,21 +105,21 @@ public final class DaggerAppComponent implements AppComponent {
         ListenerService_MembersInjector.create(contextProvider, recordStoreProvider);
 
     // Must come before the achievement checker and the fragment injector, which both take it.
-    this.clickCounterProvider =
+    this.contentLoaderProvider =
         DoubleCheck.provider(ContentLoaderFactory.create(contextProvider));
 
     this.achievementCheckerProvider =
         DoubleCheck.provider(
-            AchievementCheckerFactory.create(contextProvider, clickCounterProvider));
+            AchievementCheckerFactory.create(contextProvider, contentLoaderProvider));
 
     this.fragmentInjector =
         CircleFragmentInjector.create(
             recordStoreProvider,
             dashboardStatsProvider,
-            dashboardTimerProvider,
+            clickTrackerProvider,
             utilitiesProvider,
             achievementCheckerProvider,
-            clickCounterProvider);
+            contentLoaderProvider);
   }
 
   /**

@@ -6,16 +6,16 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class ContextBoundFactory implements Factory<DashboardPresenter> {
+public final class DashboardPresenterFactory implements Factory<DashboardPresenter> {
     private final Provider<Context> contextProvider;
 
-    public ContextBoundFactory(Provider<Context> contextProvider){
+    public DashboardPresenterFactory(Provider<Context> contextProvider){
         assert contextProvider != null;
         this.contextProvider = contextProvider;
     }
 
     public static Factory<DashboardPresenter> create(Provider<Context> contextProvider) {
-        return new ContextBoundFactory(contextProvider);
+        return new DashboardPresenterFactory(contextProvider);
     }
 
     /**

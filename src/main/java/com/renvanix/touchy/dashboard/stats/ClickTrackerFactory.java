@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 /**
  * Stateless, so one shared instance serves every caller; each get builds a fresh ClickTracker.
  */
-public final class DashboardItemFactory implements Factory<ClickTracker> {
-    private static final DashboardItemFactory INSTANCE = new DashboardItemFactory();
+public final class ClickTrackerFactory implements Factory<ClickTracker> {
+    private static final ClickTrackerFactory INSTANCE = new ClickTrackerFactory();
 
     public static Factory<ClickTracker> getFactory() {
         return INSTANCE;
