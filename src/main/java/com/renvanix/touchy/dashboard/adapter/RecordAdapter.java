@@ -58,12 +58,12 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.ViewHolder
      * The argument is matched against record ids, not click counts. Only the first matching row is
      * updated, and no match does nothing.
      */
-    public void incrementClicks(long clicks) {
+    public void incrementClicks(long recordId) {
         Record recordToUpdate = null;
         int position = -1;
         for (int i = 0; i < records.size(); i++) {
             Record record = records.get(i);
-            if (record.getId().equals(clicks)){
+            if (record.getId().equals(recordId)){
                 recordToUpdate = record;
                 position = i;
                 break;
@@ -73,7 +73,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.ViewHolder
         if (recordToUpdate != null) {
             // The count is reloaded from the store rather than incremented, so repeated calls for
             // one id never double count.
-            recordToUpdate.setClicks(recordStore.getClicksById(clicks));
+            recordToUpdate.setClicks(recordStore.getClicksById(recordId));
             notifyItemChanged(position);
         }
     }
