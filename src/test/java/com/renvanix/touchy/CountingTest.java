@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 2, 3 and 6: first run, taps counted by the accessibility service, the level title.
+ * First run, taps counted by the accessibility service, the level title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CountingTest {

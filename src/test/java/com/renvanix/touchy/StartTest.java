@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 1, and the README's start command: the launcher opens on a phone with 42 taps today and
+ * The README's start command: the launcher opens on a phone with 42 taps today and
  * prints what the dashboard shows.
  */
 @RunWith(RobolectricTestRunner.class)

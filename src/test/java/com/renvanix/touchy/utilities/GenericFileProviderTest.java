@@ -17,7 +17,7 @@ import java.io.FileWriter;
 import java.io.InputStreamReader;
 
 /**
- * Job 11: the provider declared in the manifest shares the app's files through its paths.
+ * The provider declared in the manifest shares the app's files through its paths.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GenericFileProviderTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * Jobs 4 and 5: today's screen, the last days' list, and the FABs that switch between them.
+ * Today's screen, the last days' list, and the FABs that switch between them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardScreensTest {

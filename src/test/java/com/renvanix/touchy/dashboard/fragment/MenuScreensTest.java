@@ -35,7 +35,7 @@ import java.io.InputStreamReader;
 import java.time.Duration;
 
 /**
- * Jobs 7 to 10, each opened from the dashboard's options menu.
+ * Achievements, challenges and about, each opened from the dashboard's options menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuScreensTest {
